@@ -1,0 +1,30 @@
+package com.appsflyer;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+public class AppsFlyerLib {
+    static AttributionListener ˏॱ;
+
+    public void registerAttributionListener(final AttributionListener listener) {
+        ˏॱ = listener;
+    }
+
+    public void handleDeepLink(final Context context, final Uri link) {
+        s.resolve(link, new AppsFlyerLib$1(this, new HashMap(), new WeakReference(context)));
+    }
+
+    static void access$2900(final Context context, final String key, final String value) {
+        context.getSharedPreferences("attribution", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    static void access$4500(final Map<String, String> attributionData) {
+        if (ˏॱ != null) {
+            ˏॱ.onAppOpenAttribution(attributionData);
+        }
+    }
+}

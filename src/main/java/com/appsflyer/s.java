@@ -1,0 +1,26 @@
+package com.appsflyer;
+
+import android.net.Uri;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class s {
+    interface b {
+        void ॱ(String error);
+
+        void ॱ(Map<String, String> attributionData);
+    }
+
+    static void resolve(final Uri link, final b callback) {
+        final Map<String, String> parameters = new HashMap<>();
+        for (final String name : link.getQueryParameterNames()) {
+            parameters.put(name, link.getQueryParameter(name));
+        }
+        if (parameters.isEmpty()) {
+            callback.ॱ("No parameters in " + link);
+        } else {
+            callback.ॱ(parameters);
+        }
+    }
+}
