@@ -9,32 +9,30 @@ import java.util.Map;
 import org.junit.Test;
 
 public class AppsFlyerLibTest implements AttributionListener {
-    private Map<String, String> received;
-    private String failure;
+    private Object received;
 
     public void onAppOpenAttribution(Map<String, String> attributionData) {
         received = attributionData;
     }
 
     public void onAttributionFailure(String error) {
-        failure = error;
+        received = error;
     }
 
-    private void open(String link) {
+    private Object open(String link) {
         AppsFlyerLib lib = new AppsFlyerLib();
         lib.registerAttributionListener(this);
         lib.handleDeepLink(null, Uri.parse(link));
+        return received;
     }
 
     @Test
     public void linkWithParametersReachesListener() {
-        open("app://open?campaign=spring");
-        assertEquals("spring", received.get("campaign"));
+        assertEquals(Map.of("campaign", "spring"), open("app://open?campaign=spring"));
     }
 
     @Test
     public void linkWithoutParametersIsAFailure() {
-        open("app://open");
-        assertEquals("No parameters in app://open", failure);
+        assertEquals("No parameters in app://open", open("app://open"));
     }
 }
