@@ -15,7 +15,7 @@ public class AppsFlyerLib {
     }
 
     public void handleDeepLink(final Context context, final Uri link) {
-        s.resolve(link, new AppsFlyerLib$1(this, new HashMap(), new WeakReference(context)));
+        DeepLink.resolve(link, new DeepLinkCallback(this, new HashMap(), new WeakReference(context)));
     }
 
     static void access$2900(final Context context, final String key, final String value) {

@@ -8,11 +8,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class AppsFlyerLib$1 implements s.b {
+final class DeepLinkCallback implements DeepLink.Callback {
     private AppsFlyerLib appsFlyerLib;
     private Map attributionData;
     private WeakReference contextRef;
-    AppsFlyerLib$1(final AppsFlyerLib appsFlyerLib, final Map attributionData, final WeakReference contextRef) {
+    DeepLinkCallback(final AppsFlyerLib appsFlyerLib, final Map attributionData, final WeakReference contextRef) {
         this.appsFlyerLib = appsFlyerLib;
         this.attributionData = attributionData;
         this.contextRef = contextRef;

@@ -5,14 +5,14 @@ import android.net.Uri;
 import java.util.HashMap;
 import java.util.Map;
 
-final class s {
-    interface b {
+final class DeepLink {
+    interface Callback {
         void ॱ(String error);
 
         void ॱ(Map<String, String> attributionData);
     }
 
-    static void resolve(final Uri link, final b callback) {
+    static void resolve(final Uri link, final Callback callback) {
         final Map<String, String> parameters = new HashMap<>();
         for (final String name : link.getQueryParameterNames()) {
             parameters.put(name, link.getQueryParameter(name));
