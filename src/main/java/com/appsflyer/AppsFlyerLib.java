@@ -8,23 +8,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AppsFlyerLib {
-    static AttributionListener ˏॱ;
+    static AttributionListener listener;
 
     public void registerAttributionListener(final AttributionListener listener) {
-        ˏॱ = listener;
+        AppsFlyerLib.listener = listener;
     }
 
     public void handleDeepLink(final Context context, final Uri link) {
         DeepLink.resolve(link, new DeepLinkCallback(this, new HashMap(), new WeakReference(context)));
     }
 
-    static void access$2900(final Context context, final String key, final String value) {
+    static void savePreference(final Context context, final String key, final String value) {
         context.getSharedPreferences("attribution", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
-    static void access$4500(final Map<String, String> attributionData) {
-        if (ˏॱ != null) {
-            ˏॱ.onAppOpenAttribution(attributionData);
+    static void notifyListener(final Map<String, String> attributionData) {
+        if (listener != null) {
+            listener.onAppOpenAttribution(attributionData);
         }
     }
 }

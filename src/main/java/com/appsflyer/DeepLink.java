@@ -7,9 +7,9 @@ import java.util.Map;
 
 final class DeepLink {
     interface Callback {
-        void ॱ(String error);
+        void onFailure(String error);
 
-        void ॱ(Map<String, String> attributionData);
+        void onSuccess(Map<String, String> attributionData);
     }
 
     static void resolve(final Uri link, final Callback callback) {
@@ -18,9 +18,9 @@ final class DeepLink {
             parameters.put(name, link.getQueryParameter(name));
         }
         if (parameters.isEmpty()) {
-            callback.ॱ("No parameters in " + link);
+            callback.onFailure("No parameters in " + link);
         } else {
-            callback.ॱ(parameters);
+            callback.onSuccess(parameters);
         }
     }
 }

@@ -23,29 +23,29 @@ final class DeepLinkCallback implements DeepLink.Callback {
         // The context is held weakly, so once it is collected the write is skipped.
         if (this.contextRef.get() != null) {
             String jsonData = new JSONObject(map).toString();
-            AppsFlyerLib.access$2900((Context)this.contextRef.get(), "deeplinkAttribution", jsonData);
+            AppsFlyerLib.savePreference((Context)this.contextRef.get(), "deeplinkAttribution", jsonData);
         }
     }
     
     @Override
-    public final void ॱ(final String s) {
+    public final void onFailure(final String error) {
         // Without a registered listener the failure is dropped and nothing is cached.
-        if (AppsFlyerLib.ˏॱ != null) {
+        if (AppsFlyerLib.listener != null) {
             this.cacheDeepLinkAttribution(this.attributionData);
-            AppsFlyerLib.ˏॱ.onAttributionFailure(s);
+            AppsFlyerLib.listener.onAttributionFailure(error);
         }
     }
     
     @Override
-    public final void ॱ(final Map<String, String> attributionData) {
+    public final void onSuccess(final Map<String, String> attributionData) {
         // Incoming values overwrite entries with the same key, and the captured map is changed in
         // place, so later callbacks see the merged result.
         final Iterator<String> iterator = attributionData.keySet().iterator();
         while (iterator.hasNext()) {
-            final String s = iterator.next();
-            this.attributionData.put(s, attributionData.get(s));
+            final String key = iterator.next();
+            this.attributionData.put(key, attributionData.get(key));
         }
         this.cacheDeepLinkAttribution(this.attributionData);
-        AppsFlyerLib.access$4500(this.attributionData);
+        AppsFlyerLib.notifyListener(this.attributionData);
     }
 }
